@@ -1,0 +1,18 @@
+package com.me.mygdxgame;
+
+import com.badlogic.gdx.Game;
+
+/**
+ * Launches BaseGameScreen directly through its one-argument constructor.
+ */
+public class AltScreenHolder extends Game {
+    
+    BaseGameScreen baseGameScreen;
+    
+    @Override
+    public void create() {
+        baseGameScreen = new BaseGameScreen(this);
+        setScreen(baseGameScreen);
+    }
+    
+}
