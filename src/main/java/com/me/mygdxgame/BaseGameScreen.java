@@ -163,6 +163,10 @@ public class BaseGameScreen implements Screen {
         // unproject converts window coordinates (y down) to camera coordinates (y up) in place.
         Vector3 posTouch = infoInput.getPosTouch();
         camera.unproject(posTouch);
+        // Like MainMenu, a touch counts only while the pointer is down.
+        if (Gdx.input.isTouched()) {
+            controller.implementTouch(grid, character, posTouch);
+        }
         
         controller.implementWASDKeys(frameCounter, grid, character);
         

@@ -56,8 +56,7 @@ public class Grid {
         int x = originalTile.getCoordX();
         int y = originalTile.getCoordY();
         tileGrid[newTile.getCoordX()][newTile.getCoordY()].setTexture(originalTile.getTexture());
-        originalTile = new Tile();
-        originalTile.setCoord(x, y);
+        clearTile(x, y);
     }
     
 }

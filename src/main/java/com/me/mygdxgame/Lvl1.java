@@ -169,6 +169,9 @@ public class Lvl1 implements Screen {
         }
         
         camera.unproject(touchPos);        
+        if (Gdx.input.isTouched()) {
+            controller.implementTouch(grid, character, touchPos);
+        }
         // Movement runs after drawing, so a move shows on the next frame.
         controller.implementWASDKeys(frameCounter, grid, character);
         

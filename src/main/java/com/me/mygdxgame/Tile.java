@@ -149,12 +149,12 @@ public class Tile {
 		return false;
 	}
 	
-	//returns true if either coordinate is one step away from the other tile's
+	//returns true if the other tile is one step up, down, left or right of this one
 	public boolean isAdjacent(Tile otherTile){
-		if (this.getCoordX() + 1 == otherTile.getCoordX()
-				|| this.getCoordX() - 1 == otherTile.getCoordX()
-				|| this.getCoordY() + 1 == otherTile.getCoordY()
-				|| this.getCoordY() - 1 == otherTile.getCoordY()){
+		if ((this.getCoordX() + 1 == otherTile.getCoordX()
+				|| this.getCoordX() - 1 == otherTile.getCoordX()) && this.getCoordY() == otherTile.getCoordY()
+				|| (this.getCoordY() + 1 == otherTile.getCoordY()
+				|| this.getCoordY() - 1 == otherTile.getCoordY()) && this.getCoordX() == otherTile.getCoordX()){
 			return true;
 					
 		}else{
