@@ -11,8 +11,8 @@ public class AltScreenHolder extends Game {
     
     @Override
     public void create() {
+        // The constructor shows the screen itself.
         baseGameScreen = new BaseGameScreen(this);
-        setScreen(baseGameScreen);
     }
     
 }

@@ -43,6 +43,7 @@ public class BaseGameScreen implements Screen {
     // Constructor used by AltScreenHolder
     public BaseGameScreen(AltScreenHolder myAltHolder) {
         directLauncher = myAltHolder;
+        player = new Player();
         // Game.setScreen calls show() at once, so the grid, assets and batch exist before this
         // constructor returns.
         directLauncher.setScreen(this);
@@ -173,8 +174,8 @@ public class BaseGameScreen implements Screen {
         grid.clearTile(3, 10);
         
         // This tests the grid cell at the character's coordinates, not the flags of the character
-        // tile itself.
-        if (grid.getTile(character.getCoordX(),
+        // tile itself. AltScreenHolder has no level 1, so there the portal does nothing.
+        if (holder != null && grid.getTile(character.getCoordX(),
             character.getCoordY()).isPortal()) {
             
             // Proof of concept for playing/writing to file
@@ -201,10 +202,10 @@ public class BaseGameScreen implements Screen {
         }
         
         // The test is <= 0 because damage can pass zero. Health is restored to 100 after the
-        // switch to gg.
+        // switch to gg, which AltScreenHolder does not have.
         if (player.getHealth() <= 0) {
             assets.getNinGhosts34().stop();
-            holder.setScreen(holder.gg);
+            if (holder != null) holder.setScreen(holder.gg);
             player.setHealth(100);
         }
     }

@@ -18,6 +18,8 @@ public class Main {
         cfg.width = 1024;
         cfg.height = 640;
 		
-        new LwjglApplication(new ScreenHolder(), cfg);
+        // The argument alt starts the tutorial alone through AltScreenHolder.
+        new LwjglApplication(args.length > 0 && args[0].equals("alt")
+                ? new AltScreenHolder() : new ScreenHolder(), cfg);
     }
 }
