@@ -115,6 +115,7 @@ public class MainMenuAssets {
     public void dispose() {
         btnStart.dispose();
         title.dispose();
+        musicNinGhosts.dispose();
     }
     
 }
