@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /** GameOverScreen.java
@@ -14,7 +15,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class GameOverScreen implements Screen {
 
-    private GameAssets assets;
+    private BitmapFont text;
     
     private ScreenHolder holder;
     private SpriteBatch batch;
@@ -26,7 +27,7 @@ public class GameOverScreen implements Screen {
     
     @Override
     public void show() {
-        assets = new GameAssets();
+        text = new BitmapFont(Gdx.files.internal("LiberationSans24pt.fnt"), false);
         camera = new OrthographicCamera();
         batch = new SpriteBatch();
         camera.setToOrtho(false, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
@@ -39,7 +40,7 @@ public class GameOverScreen implements Screen {
         
         batch.setProjectionMatrix(camera.combined);
         batch.begin();
-        assets.writeText(batch, "Game Over",
+        text.draw(batch, "Game Over",
                 Gdx.graphics.getWidth() / 2 - 60, Gdx.graphics.getHeight() / 2);
         batch.end();
         
@@ -72,6 +73,7 @@ public class GameOverScreen implements Screen {
     @Override
     public void dispose() {
         batch.dispose();
+        text.dispose();
     }
 
 }
