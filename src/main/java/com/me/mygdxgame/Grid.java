@@ -47,8 +47,8 @@ public class Grid {
      */
     public Vector2 getNumTiles() {
         Vector2 numTiles = new Vector2();
-        numTiles.x = (float) numTilesX;
-        numTiles.y = (float) numTilesY;
+        numTiles.x = numTilesX;
+        numTiles.y = numTilesY;
         return numTiles;
     }
     
