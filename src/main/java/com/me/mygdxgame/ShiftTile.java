@@ -41,7 +41,7 @@ public class ShiftTile {
 	
 	public void moveTileRight(int frames, Grid grid, Tile tile) {
 		boolean isOccupied = (grid.getTile(tile.getCoordX()+1,tile.getCoordY()).isWall() || grid.getTile(tile.getCoordX()+1,tile.getCoordY()).isNpc());
-		// Column numTiles.x-1 is the border. With 20 columns the tile stops at column 18.
+		// Column numTiles.x-1 is the border. With 32 columns the tile stops at column 30.
 		if(tile.getCoordX()+1 < grid.getNumTiles().x-1 && frames % 4 == 0){
 			if(isOccupied){return;}else{
 				tile.setCoord(tile.getCoordX()+1, tile.getCoordY());
